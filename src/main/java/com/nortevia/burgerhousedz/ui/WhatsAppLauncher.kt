@@ -1,0 +1,43 @@
+package com.nortevia.burgerhousedz.ui
+
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+object WhatsAppLauncher {
+
+    /**
+     * Returns false instead of throwing when nothing can handle the URL; only
+     * ActivityNotFoundException is caught.
+     */
+    fun open(context: Context, url: String): Boolean {
+        return try {
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
+                // NEW_TASK lets callers pass a non-Activity context without startActivity
+                // throwing.
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            // Evita crash si no hay app ni navegador.
+            false
+        }
+    }
+
+    /** Marcador del sistema (app Teléfono). No requiere permiso CALL_PHONE. */
+    fun dial(context: Context, phoneDigits: String): Boolean {
+        return try {
+            // The digits go into the tel: URI exactly as given.
+            val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneDigits")).apply {
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+            context.startActivity(intent)
+            true
+        } catch (e: ActivityNotFoundException) {
+            // Sin app de teléfono.
+            false
+        }
+    }
+}
