@@ -163,6 +163,8 @@ public final class R {
 
         public static int find_title = 0x7f0a003f;
 
+        public static int free = 0x7f0a00a1;
+
         public static int hero_image = 0x7f0a0040;
 
         public static int hero_kicker = 0x7f0a0041;

@@ -1,15 +1,15 @@
 package com.nortevia.burgerhousedz.model
 
 /**
- * Dish prices are whole dinars; photoRes and variantHint may be null.
+ * Dish prices are whole dinars; imageRes may be null.
  */
 data class Dish(
     val id: String,
     val name: String,
-    val description: String,
-    val priceDinars: Int,
+    val desc: String,
+    val price: Int,
     val category: MenuCategory,
-    val photoRes: Int?,
-    val isBestSeller: Boolean,
-    val variantHint: String?,
+    val imageRes: Int? = null,
+    val isBestSeller: Boolean = false,
+    val note: String?,
 )

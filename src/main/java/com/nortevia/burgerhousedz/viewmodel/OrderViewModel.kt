@@ -35,13 +35,13 @@ class OrderViewModel : ViewModel() {
 
     fun addDish(dish: Dish) {
         // The kind prefix keeps a dish and a box with equal ids from sharing a key.
-        _cart.value = Cart.add(_cart.value, CartLine("dish:${dish.id}", dish.name, dish.priceDinars, 1))
+        _cart.value = Cart.add(_cart.value, CartLine("dish:${dish.id}", dish.name, dish.price, 1))
     }
 
     fun addBox(box: BoxDeal) {
         _cart.value = Cart.add(
             _cart.value,
-            CartLine("box:${box.id}", "${box.name} (${box.items.joinToString(" · ")})", box.priceDinars, 1),
+            CartLine("box:${box.id}", "${box.name} (${box.items.joinToString(" · ")})", box.price, 1),
         )
     }
 
@@ -54,8 +54,8 @@ class OrderViewModel : ViewModel() {
             _cart.value,
             CartLine(
                 key = "taco:${config.size.name}:${meatsKey(config)}:${config.sauces.joinToString(",")}:${config.extras.joinToString(",")}",
-                name = TacoBuilder.description(config),
-                priceDinars = TacoBuilder.total(config),
+                label = TacoBuilder.description(config),
+                unitPriceDinars = TacoBuilder.total(config),
                 quantity = 1,
             ),
         )

@@ -4,9 +4,9 @@ import androidx.annotation.StringRes
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Private, so only code in this file can build or read entries.
+ * One entry of the bottom bar: its route, label, icon and test tag.
  */
-private data class BottomItem(
+internal data class BottomItem(
     val route: String,
     @StringRes val labelRes: Int,
     val icon: ImageVector,

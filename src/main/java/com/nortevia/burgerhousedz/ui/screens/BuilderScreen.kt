@@ -63,7 +63,7 @@ fun BuilderScreen(viewModel: OrderViewModel, onAddToCart: () -> Unit) {
             contentPadding = PaddingValues(horizontal = 20.dp, vertical = 8.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp)
         ) {
-            item { SectionTitle(R.string.builder_size) }
+            item { SectionTitle(R.string.builder_step_size) }
             item {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -84,7 +84,7 @@ fun BuilderScreen(viewModel: OrderViewModel, onAddToCart: () -> Unit) {
                     }
                 }
             }
-            item { SectionTitle(R.string.builder_meat) }
+            item { SectionTitle(R.string.builder_step_meats) }
             item {
                 // This shows the size's meatLimit, not how many meats are picked. The sauce line
                 // below shows the current count instead.
@@ -114,7 +114,7 @@ fun BuilderScreen(viewModel: OrderViewModel, onAddToCart: () -> Unit) {
                     Text(meat)
                 }
             }
-            item { SectionTitle(R.string.builder_sauce) }
+            item { SectionTitle(R.string.builder_step_sauces) }
             item {
                 Text(
                     stringResource(R.string.builder_sauce_count, config.sauces.size),
@@ -138,9 +138,8 @@ fun BuilderScreen(viewModel: OrderViewModel, onAddToCart: () -> Unit) {
                     Text(sauce)
                 }
             }
-            item { SectionTitle(R.string.builder_extras) }
-            // Tags use ex.name while the row shows ex.label, so changing the label leaves the tags
-            // the same.
+            item { SectionTitle(R.string.builder_step_extras) }
+            // The config keeps extras by name, so rows, tags and toggles all use ex.name.
             itemsIndexed(TacoBuilder.EXTRAS) { _, ex ->
                 Row(
                     verticalAlignment = Alignment.CenterVertically,
@@ -149,15 +148,15 @@ fun BuilderScreen(viewModel: OrderViewModel, onAddToCart: () -> Unit) {
                         .testTag("extra_row_${ex.name}")
                 ) {
                     Checkbox(
-                        checked = config.extras.contains(ex),
-                        onCheckedChange = { viewModel.toggleExtra(ex) },
+                        checked = config.extras.contains(ex.name),
+                        onCheckedChange = { viewModel.toggleExtra(ex.name) },
                         modifier = Modifier.testTag("extra_${ex.name}")
                     )
-                    Text(ex.label, modifier = Modifier.weight(1f))
+                    Text(ex.name, modifier = Modifier.weight(1f))
                     // A zero price shows the free label rather than a formatted "+0".
                     Text(
-                        if (ex.price == 0) stringResource(R.string.free)
-                        else "+${PriceFormatter.format(ex.price)}",
+                        if (ex.priceDinars == 0) stringResource(R.string.free)
+                        else "+${PriceFormatter.format(ex.priceDinars)}",
                         color = orangeText
                     )
                 }
@@ -195,7 +194,7 @@ fun BuilderScreen(viewModel: OrderViewModel, onAddToCart: () -> Unit) {
                         modifier = Modifier
                             .weight(1f)
                             .testTag("reset_taco")
-                    ) { Text(stringResource(R.string.reset)) }
+                    ) { Text(stringResource(R.string.builder_reset)) }
                     // The config passed here is the one read in this composition, so the cart gets
                     // exactly what the summary shows. It is added before onAddToCart runs, so the
                     // item is already in the cart when that callback navigates away.

@@ -167,8 +167,8 @@ fun CartScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("order_name"),
-            label = { Text(stringResource(R.string.label_name)) },
-            placeholder = { Text(stringResource(R.string.hint_name)) },
+            label = { Text(stringResource(R.string.order_name_label)) },
+            placeholder = { Text(stringResource(R.string.order_name_placeholder)) },
             singleLine = true,
         )
         OutlinedTextField(
@@ -177,8 +177,8 @@ fun CartScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("order_address"),
-            label = { Text(stringResource(R.string.label_address)) },
-            placeholder = { Text(stringResource(R.string.hint_address)) },
+            label = { Text(stringResource(R.string.order_address_label)) },
+            placeholder = { Text(stringResource(R.string.order_address_placeholder)) },
             singleLine = true,
         )
         OutlinedTextField(
@@ -187,8 +187,8 @@ fun CartScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("order_phone"),
-            label = { Text(stringResource(R.string.label_phone)) },
-            placeholder = { Text(stringResource(R.string.hint_phone)) },
+            label = { Text(stringResource(R.string.order_phone_label)) },
+            placeholder = { Text(stringResource(R.string.order_phone_placeholder)) },
             singleLine = true,
         )
 

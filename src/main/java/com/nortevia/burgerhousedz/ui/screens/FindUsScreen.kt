@@ -70,7 +70,7 @@ fun FindUsScreen() {
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.find_maps)) }
+        ) { Text(stringResource(R.string.find_directions)) }
         OutlinedButton(
             onClick = remember(context) {
                 {
@@ -80,7 +80,7 @@ fun FindUsScreen() {
                 }
             },
             modifier = Modifier.fillMaxWidth(),
-        ) { Text(stringResource(R.string.find_whatsapp)) }
+        ) { Text(stringResource(R.string.cta_whatsapp)) }
         OutlinedButton(
             onClick = remember(context) {
                 { WhatsAppLauncher.dial(context, "213000000000") }

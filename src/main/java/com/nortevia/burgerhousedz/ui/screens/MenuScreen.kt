@@ -15,6 +15,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material3.ElevatedCard
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -44,6 +45,7 @@ import com.nortevia.burgerhousedz.ui.theme.orangeText
 import com.nortevia.burgerhousedz.viewmodel.OrderViewModel
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MenuScreen(
     viewModel: OrderViewModel,
@@ -98,7 +100,7 @@ fun MenuScreen(
                 DishCard(
                     dish = dish,
                     onAdd = {
-                        viewModel.add(dish)
+                        viewModel.addDish(dish)
                         onAddToCart()
                     },
                 )
@@ -119,7 +121,7 @@ private fun DishCard(
             .testTag("dish_${dish.id}"),
     ) {
         Row(modifier = Modifier.padding(16.dp)) {
-            val photo = dish.photoRes
+            val photo = dish.imageRes
             if (photo != null) {
                 val photoDesc = stringResource(R.string.dish_image)
                 Image(
@@ -142,8 +144,8 @@ private fun DishCard(
                     )
                 }
                 Text(dish.name, style = MaterialTheme.typography.titleLarge)
-                Text(dish.description, style = MaterialTheme.typography.bodySmall)
-                val hint = dish.variantHint
+                Text(dish.desc, style = MaterialTheme.typography.bodySmall)
+                val hint = dish.note
                 if (hint != null) {
                     Text(
                         hint,
@@ -158,7 +160,7 @@ private fun DishCard(
                     // weight(1f) makes the price take the spare width, which pushes the add button
                     // to the card's end.
                     Text(
-                        PriceFormatter.format(dish.priceDinars),
+                        PriceFormatter.format(dish.price),
                         style = MaterialTheme.typography.titleLarge,
                         color = orangeText,
                         modifier = Modifier.weight(1f),

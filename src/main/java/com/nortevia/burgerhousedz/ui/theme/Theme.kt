@@ -19,7 +19,7 @@ private val LightColors = lightColorScheme(
     surface = Cream,
     onSurface = Ink,
     surfaceVariant = Color(0xFFFFF3E0),
-    onSurfaceVariant = Muted,
+    onSurfaceVariant = muted,
     error = Red,
     onError = Color.White,
 )

@@ -1,0 +1,50 @@
+package com.nortevia.burgerhousedz
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.nortevia.burgerhousedz.ui.TestTags
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartAndHomeTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    private fun text(id: Int) = rule.activity.getString(id)
+
+    @Test
+    fun opensOnHomeAndTheBottomBarReachesEachScreen() {
+        rule.onNodeWithText(text(R.string.hero_title)).assertIsDisplayed()
+        rule.onNodeWithTag(TestTags.NAV_MENU).performClick()
+        rule.onNodeWithTag(TestTags.MENU_TITLE).assertIsDisplayed()
+        rule.onNodeWithTag(TestTags.NAV_COMPOSE).performClick()
+        rule.onNodeWithTag(TestTags.BUILDER_TITLE).assertIsDisplayed()
+        rule.onNodeWithTag(TestTags.NAV_FIND).performClick()
+        rule.onNodeWithTag(TestTags.FIND_ADDRESS).assertIsDisplayed()
+        rule.onNodeWithTag(TestTags.NAV_HOME).performClick()
+        rule.onNodeWithText(text(R.string.hero_title)).assertIsDisplayed()
+    }
+
+    @Test
+    fun aBoxDealGoesToTheCartWithItsPrice() {
+        rule.onNodeWithTag("box_add_box_duo").performScrollTo().performClick()
+        rule.onNodeWithText("Box Duo", substring = true).assertIsDisplayed()
+        // The line subtotal and the cart total.
+        rule.onAllNodesWithText("1\u202f400 DA").assertCountEquals(2)
+        rule.onNodeWithTag(TestTags.CART_BADGE, useUnmergedTree = true).assertIsDisplayed()
+    }
+
+    @Test
+    fun theCreditsLinkOpensTheCredits() {
+        rule.onNodeWithTag(TestTags.CREDITS_LINK).performScrollTo().performClick()
+        rule.onNodeWithTag(TestTags.CREDITS_TITLE).assertIsDisplayed()
+    }
+}
