@@ -2,9 +2,11 @@ package com.nortevia.burgerhousedz
 
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.assertTextEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class StartAndHomeTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
-    private fun text(id: Int) = rule.activity.getString(id)
+    private fun text(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
 
     @Test
     fun opensOnHomeAndTheBottomBarReachesEachScreen() {
@@ -43,8 +45,12 @@ class StartAndHomeTest {
     }
 
     @Test
-    fun theCreditsLinkOpensTheCredits() {
+    fun theCreditsLinkOpensTheCreditsWithEachPhotosAuthorAndLicence() {
         rule.onNodeWithTag(TestTags.CREDITS_LINK).performScrollTo().performClick()
         rule.onNodeWithTag(TestTags.CREDITS_TITLE).assertIsDisplayed()
+        rule.onNodeWithText("hero-feast.webp").assertIsDisplayed()
+        rule.onNodeWithText("Lumen Frame").assertIsDisplayed()
+        rule.onAllNodesWithText(text(R.string.credits_license, "CC BY-SA 4.0")).onFirst().assertIsDisplayed()
+        rule.onNodeWithTag(TestTags.DEMO_CREDIT).assertTextEquals(text(R.string.demo_credit))
     }
 }

@@ -22,6 +22,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.nortevia.burgerhousedz.R
+import com.nortevia.burgerhousedz.data.RestaurantConfig
 import com.nortevia.burgerhousedz.ui.WhatsAppLauncher
 import com.nortevia.burgerhousedz.ui.theme.orangeText
 
@@ -47,13 +48,13 @@ fun FindUsScreen() {
         )
         Spacer(Modifier.height(16.dp))
 
-        // Address, hours and email are literal strings, so they stay the same in every locale;
-        // only the address and hours carry test tags.
-        InfoCard(R.string.find_address_label, "10 Rue des Exemples, Centre-Ville", "find_address")
-        InfoCard(R.string.find_hours_label, "Ouvert 7j/7 · 11h00 – 00h30", "find_hours")
+        // Address, hours and email come from RestaurantConfig, so they stay the same in every
+        // locale; only the address and hours carry test tags.
+        InfoCard(R.string.find_address_label, RestaurantConfig.ADDRESS, "find_address")
+        InfoCard(R.string.find_hours_label, RestaurantConfig.HOURS, "find_hours")
         InfoCard(R.string.find_delivery_label, stringResource(R.string.find_delivery), null)
         InfoCard(R.string.find_dine_in_label, stringResource(R.string.find_dine_in), null)
-        InfoCard(R.string.find_email_label, "contact@restaurant.example", null)
+        InfoCard(R.string.find_email_label, RestaurantConfig.EMAIL, null)
 
         Spacer(Modifier.height(12.dp))
         // remember(context) keeps one click lambda per context, so recomposition reuses it until
@@ -61,12 +62,8 @@ fun FindUsScreen() {
         Button(
             onClick = remember(context) {
                 {
-                    // The destination repeats the address card's text with spaces written as plus
-                    // signs, so change both together.
-                    WhatsAppLauncher.open(
-                        context,
-                        "https://www.google.com/maps/dir/?api=1&destination=10+Rue+des+Exemples,+Centre-Ville",
-                    )
+                    // The destination is the address card's text with spaces written as plus signs.
+                    WhatsAppLauncher.open(context, RestaurantConfig.MAPS_DIRECTIONS_URL)
                 }
             },
             modifier = Modifier.fillMaxWidth(),
@@ -74,16 +71,15 @@ fun FindUsScreen() {
         OutlinedButton(
             onClick = remember(context) {
                 {
-                    // The number here and in the dial call are the same digits without a plus
-                    // sign; keep them in step.
-                    WhatsAppLauncher.open(context, "https://wa.me/213000000000")
+                    // The chat and the dial call use the same digits, without a plus sign.
+                    WhatsAppLauncher.open(context, "https://wa.me/${RestaurantConfig.PHONE_DIGITS}")
                 }
             },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.cta_whatsapp)) }
         OutlinedButton(
             onClick = remember(context) {
-                { WhatsAppLauncher.dial(context, "213000000000") }
+                { WhatsAppLauncher.dial(context, RestaurantConfig.PHONE_DIGITS) }
             },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.find_call)) }
