@@ -9,7 +9,9 @@ import kotlinx.coroutines.withContext
  * POSTs a completed order as JSON to the order endpoint.
  */
 object OrderApi {
-    const val ENDPOINT = "https://order-worker.example/order"
+    /** The JVM system property burgerhouse.order.endpoint, when set, replaces this URL. */
+    val ENDPOINT: String
+        get() = System.getProperty("burgerhouse.order.endpoint") ?: "https://order-worker.example/order"
 
     /** Website URL included in the payload. */
     private const val WEBSITE = "https://restaurant-site.example"
