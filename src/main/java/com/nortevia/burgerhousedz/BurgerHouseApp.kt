@@ -65,6 +65,7 @@ fun BurgerHouseApp() {
                 TopAppBar(
                     title = Singletons.`lambda$335617408`,
                     navigationIcon = {
+                        // Reading entry recomposes the icon on each navigation.
                         if (entry != null && navController.previousBackStackEntry != null) {
                             IconButton(onClick = { navController.popBackStack() }, content = Singletons.`lambda$_843469019`)
                         }

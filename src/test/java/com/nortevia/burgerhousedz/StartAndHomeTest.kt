@@ -10,11 +10,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import com.nortevia.burgerhousedz.data.RestaurantConfig
 import com.nortevia.burgerhousedz.ui.TestTags
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class StartAndHomeTest {
@@ -25,6 +28,8 @@ class StartAndHomeTest {
     @Test
     fun opensOnHomeAndTheBottomBarReachesEachScreen() {
         rule.onNodeWithText(text(R.string.hero_title)).assertIsDisplayed()
+        rule.onNodeWithText(text(R.string.cta_whatsapp)).performScrollTo().performClick()
+        assertEquals("https://wa.me/${RestaurantConfig.PHONE_DIGITS}", shadowOf(rule.activity).nextStartedActivity.dataString)
         rule.onNodeWithTag(TestTags.NAV_MENU).performClick()
         rule.onNodeWithTag(TestTags.MENU_TITLE).assertIsDisplayed()
         rule.onNodeWithTag(TestTags.NAV_COMPOSE).performClick()
