@@ -8,7 +8,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.nortevia.burgerhousedz.ui.TestTags
-import java.io.File
 import java.net.ServerSocket
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +52,7 @@ class CheckoutSendTest {
     @Test
     fun aSentOrderReachesTheServerAndEmptiesTheCart() {
         val port = freePort()
-        val stub = ProcessBuilder("python3", File("stubs/order_server.py").path, "$port").start().also { server = it }
+        val stub = ProcessBuilder("python3", "stubs/order_server.py", "$port").start().also { server = it }
         val printed = stub.inputStream.bufferedReader()
         printed.readLine()
         sendAnOrderOfTwoLines(port)
