@@ -54,7 +54,7 @@ class JobsTest {
         )
         click("tab_pizzas")
         assertEquals(listOf("pizza_margherita", "pizza_poulet_boisee", "pizza_viande_hachee", "pizza_4_fromages"), dishTags())
-        // The best-seller label shows on the flagged pizza alone, and each card shows its note.
+        // The best-seller label shows on the flagged pizza alone, and a card shows its note.
         rule.onAllNodesWithText(text(R.string.best_seller)).assertCountEquals(1)
         rule.onNodeWithText("Large 32 cm 450 DA · Méga 40 cm 1 200 DA").assertExists()
         click("add_pizza_4_fromages")
