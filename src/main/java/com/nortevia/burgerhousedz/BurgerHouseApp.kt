@@ -31,7 +31,7 @@ import androidx.navigation.compose.rememberNavController
 
 import com.nortevia.burgerhousedz.ui.TestTags
 import com.nortevia.burgerhousedz.ui.navigation.BottomItem
-import com.nortevia.burgerhousedz.ui.navigation.`ComposableSingletons$BurgerHouseAppKt` as Singletons
+import com.nortevia.burgerhousedz.ui.navigation.BurgerHouseAppLambdas
 import com.nortevia.burgerhousedz.ui.screens.BuilderScreen
 import com.nortevia.burgerhousedz.ui.screens.CartScreen
 import com.nortevia.burgerhousedz.ui.screens.HomeScreen
@@ -63,11 +63,11 @@ fun BurgerHouseApp() {
         Scaffold(
             topBar = {
                 TopAppBar(
-                    title = Singletons.`lambda$335617408`,
+                    title = BurgerHouseAppLambdas.appTitle,
                     navigationIcon = {
                         // Reading entry recomposes the icon on each navigation.
                         if (entry != null && navController.previousBackStackEntry != null) {
-                            IconButton(onClick = { navController.popBackStack() }, content = Singletons.`lambda$_843469019`)
+                            IconButton(onClick = { navController.popBackStack() }, content = BurgerHouseAppLambdas.backIcon)
                         }
                     },
                     actions = {
@@ -76,7 +76,7 @@ fun BurgerHouseApp() {
                                 if (cart.isNotEmpty()) {
                                     Badge { Text(cart.size.toString(), Modifier.testTag(TestTags.CART_BADGE)) }
                                 }
-                            }) { Singletons.`lambda$_1514122087`() }
+                            }) { BurgerHouseAppLambdas.cartIcon() }
                         }
                     },
                 )
@@ -112,9 +112,9 @@ fun BurgerHouseApp() {
                 }
                 composable("menu") { MenuScreen(viewModel, onAddToCart = openCart) }
                 composable("compose") { BuilderScreen(viewModel, onAddToCart = openCart) }
-                composable("find", content = Singletons.`lambda$_702987085`)
+                composable("find", content = BurgerHouseAppLambdas.findUsDestination)
                 composable("cart") { CartScreen(viewModel, onBack = { navController.popBackStack() }) }
-                composable("credits", content = Singletons.`lambda$1885850609`)
+                composable("credits", content = BurgerHouseAppLambdas.creditsDestination)
             }
         }
     }

@@ -18,31 +18,31 @@ import com.nortevia.burgerhousedz.ui.screens.FindUsScreen
  * Each lambda is stored once in this object, so every composition reuses the same instance instead
  * of allocating a new one.
  */
-object `ComposableSingletons$BurgerHouseAppKt` {
+object BurgerHouseAppLambdas {
 
-    internal val `lambda$335617408`: @Composable () -> Unit = {
+    internal val appTitle: @Composable () -> Unit = {
         Text(text = stringResource(R.string.app_name))
     }
 
     /**
      * The description comes from resources, so screen readers announce it in the device language.
      */
-    internal val `lambda$_843469019`: @Composable () -> Unit = {
+    internal val backIcon: @Composable () -> Unit = {
         Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = stringResource(R.string.cart_back))
     }
 
-    internal val `lambda$_1514122087`: @Composable () -> Unit = {
+    internal val cartIcon: @Composable () -> Unit = {
         Icon(Icons.Filled.ShoppingCart, contentDescription = stringResource(R.string.cart_content_description))
     }
 
     /**
      * The back stack entry is ignored, so this destination takes no arguments.
      */
-    internal val `lambda$_702987085`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val findUsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         FindUsScreen()
     }
 
-    internal val `lambda$1885850609`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    internal val creditsDestination: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         CreditsScreen()
     }
 }
