@@ -1,7 +1,7 @@
 package com.nortevia.burgerhousedz.ui
 
 /**
- * Constantes de testTag para Compose UI tests.
+ * testTag constants for the Compose UI tests.
  */
 object TestTags {
     /**

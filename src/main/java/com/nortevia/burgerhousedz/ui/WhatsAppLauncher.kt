@@ -21,12 +21,12 @@ object WhatsAppLauncher {
             context.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
-            // Evita crash si no hay app ni navegador.
+            // Avoids a crash when there is neither an app nor a browser.
             false
         }
     }
 
-    /** Marcador del sistema (app Teléfono). No requiere permiso CALL_PHONE. */
+    /** Opens the system dialer (Phone app). Needs no CALL_PHONE permission. */
     fun dial(context: Context, phoneDigits: String): Boolean {
         return try {
             // The digits go into the tel: URI exactly as given.
@@ -36,7 +36,7 @@ object WhatsAppLauncher {
             context.startActivity(intent)
             true
         } catch (e: ActivityNotFoundException) {
-            // Sin app de teléfono.
+            // No phone app.
             false
         }
     }
