@@ -101,16 +101,9 @@ private fun InfoCard(
             )
             // The tag is applied only when non-null, so cards passed null leave their value Text
             // untagged.
-            val baseModifier = Modifier
-            val finalModifier =
-                if (tag != null) {
-                    baseModifier.testTag(tag)
-                } else {
-                    baseModifier
-                }
             Text(
                 text = value,
-                modifier = finalModifier,
+                modifier = if (tag != null) Modifier.testTag(tag) else Modifier,
                 style = MaterialTheme.typography.bodyLarge,
             )
         }

@@ -74,12 +74,11 @@ fun MenuScreen(
         // reorders the tabs.
         PrimaryTabRow(selectedTabIndex = MenuCategory.entries.indexOf(selected)) {
             MenuCategory.entries.forEach { cat ->
-                val isSelected = selected == cat
                 // Locale.ROOT keeps the tags the same on every device locale; Turkish, for
                 // example, would otherwise lowercase "I" to a dotless i.
                 val tabTag = cat.name.lowercase(Locale.ROOT)
                 Tab(
-                    selected = isSelected,
+                    selected = selected == cat,
                     onClick = { selected = cat },
                     modifier = Modifier.testTag("tab_$tabTag"),
                 ) {
@@ -123,10 +122,9 @@ private fun DishCard(
         Row(modifier = Modifier.padding(16.dp)) {
             val photo = dish.imageRes
             if (photo != null) {
-                val photoDesc = stringResource(R.string.dish_image)
                 Image(
                     painter = painterResource(photo),
-                    contentDescription = photoDesc,
+                    contentDescription = stringResource(R.string.dish_image),
                     modifier = Modifier
                         .size(80.dp)
                         .clip(RoundedCornerShape(12.dp)),
@@ -145,10 +143,10 @@ private fun DishCard(
                 }
                 Text(dish.name, style = MaterialTheme.typography.titleLarge)
                 Text(dish.desc, style = MaterialTheme.typography.bodySmall)
-                val hint = dish.note
-                if (hint != null) {
+                val note = dish.note
+                if (note != null) {
                     Text(
-                        hint,
+                        note,
                         style = MaterialTheme.typography.labelSmall,
                         color = muted,
                     )
