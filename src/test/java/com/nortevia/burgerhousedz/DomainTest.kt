@@ -13,7 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The rules the jobs rest on, without the UI. */
+/** The rules the screens rest on, without the UI. */
 class DomainTest {
     private val tacos = CartLine("dish:tacos", "Tacos", 500, 1)
     private val box = CartLine("box:duo", "Box Duo", 1400, 2)

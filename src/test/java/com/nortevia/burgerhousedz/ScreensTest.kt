@@ -27,10 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Each job from MainActivity, on a screen tall enough to compose every list item. */
+/** Each screen reached from MainActivity, on a display tall enough to compose every list item. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w600dp-h2400dp")
-class JobsTest {
+class ScreensTest {
     @get:Rule val rule = createAndroidComposeRule<MainActivity>()
 
     private fun text(id: Int, vararg args: Any) = rule.activity.getString(id, *args)
