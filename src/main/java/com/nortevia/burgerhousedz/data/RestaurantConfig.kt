@@ -17,6 +17,9 @@ object RestaurantConfig {
     /** Business hours. */
     const val HOURS = "Ouvert 7j/7 · 11h00 – 00h30"
 
+    /** WhatsApp chat link to [PHONE_DIGITS]. */
+    const val WHATSAPP_URL = "https://wa.me/$PHONE_DIGITS"
+
     /** Google Maps directions link to [ADDRESS]. */
     const val MAPS_DIRECTIONS_URL =
         "https://www.google.com/maps/dir/?api=1&destination=12+Rue+des+Exemples,+Centre+Ville,+Exemple"

@@ -72,7 +72,7 @@ fun FindUsScreen() {
             onClick = remember(context) {
                 {
                     // The chat and the dial call use the same digits, without a plus sign.
-                    WhatsAppLauncher.open(context, "https://wa.me/${RestaurantConfig.PHONE_DIGITS}")
+                    WhatsAppLauncher.open(context, RestaurantConfig.WHATSAPP_URL)
                 }
             },
             modifier = Modifier.fillMaxWidth(),

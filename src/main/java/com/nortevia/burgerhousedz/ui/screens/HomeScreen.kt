@@ -65,7 +65,7 @@ fun HomeScreen(
         Button(onClick = onOpenMenu, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.cta_menu)) }
         OutlinedButton(onClick = onOpenBuilder, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.cta_order)) }
         OutlinedButton(
-            onClick = { WhatsAppLauncher.open(context, "https://wa.me/${RestaurantConfig.PHONE_DIGITS}") },
+            onClick = { WhatsAppLauncher.open(context, RestaurantConfig.WHATSAPP_URL) },
             modifier = Modifier.fillMaxWidth(),
         ) { Text(stringResource(R.string.cta_whatsapp)) }
 
